@@ -1,0 +1,9 @@
+package com.valdarix.jh.config;
+
+public class DAUAdPlatDistribConfig {
+
+	/**
+	 * The ad platform's ids, "appid,pid".
+	 */
+	public String adIdVals;
+}

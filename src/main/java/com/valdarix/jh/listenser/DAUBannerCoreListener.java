@@ -1,0 +1,4 @@
+package com.valdarix.jh.listenser;
+
+public interface DAUBannerCoreListener extends DAUCoreListener {
+}
