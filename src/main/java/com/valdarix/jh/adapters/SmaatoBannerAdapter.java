@@ -39,12 +39,12 @@ public class SmaatoBannerAdapter extends DAUBannerAdapter {
 		// adIdVals holds "appid,pid". For "a,b", appid is "a" and pid is "b", and any further
 		// entries are ignored. Java's split drops trailing empty strings, so "a," gives one entry
 		// and the request returns false.
-		String[] statusInfo = adPlatConfig.adIdVals.split(",");
-//		statusInfo需要2个参数：appid 和 pid
-		if (statusInfo.length>=2)
+		String[] ids = adPlatConfig.adIdVals.split(",");
+//		ids需要2个参数：appid 和 pid
+		if (ids.length>=2)
 		{
-			String appid = statusInfo[0];
-			String pid = statusInfo[1];
+			String appid = ids[0];
+			String pid = ids[1];
 			log("appid : " + appid);
 			log("pid : " + pid);
 			if (!TextUtils.isEmpty(appid) && !TextUtils.isEmpty(pid) )

@@ -43,10 +43,10 @@ public class SmaatoVideoAdapter extends DAUVideoAdapter {
 		log("广告开始");
 		// Same "appid,pid" format as the other adapters: at least two non-empty entries, and only
 		// pid is used for loading.
-		String[] statusInfo = adPlatConfig.adIdVals.split(",");
-		if (statusInfo.length >= 2) {
-			String appid = statusInfo[0];
-			String pid = statusInfo[1];
+		String[] ids = adPlatConfig.adIdVals.split(",");
+		if (ids.length >= 2) {
+			String appid = ids[0];
+			String pid = ids[1];
 			log("appid : " + appid);
 			log("pid : " + pid);
 			if (!TextUtils.isEmpty(appid) && !TextUtils.isEmpty(pid)) {
