@@ -155,8 +155,7 @@ public class SmaatoInterstitialAdapter extends DAUInterstitialAdapter {
 			// Only logged. The core listener is not told about this error.
 			if (!isTimeOut) {
 				if (ctx != null && !((Activity) ctx).isFinishing()) {
-					String msg = "onAdError error:" + interstitialError.toString();
-					log(msg);
+					log("onAdError error:" + interstitialError.toString());
 				}
 			}
 		}

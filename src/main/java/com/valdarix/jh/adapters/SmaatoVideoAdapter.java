@@ -164,8 +164,7 @@ public class SmaatoVideoAdapter extends DAUVideoAdapter {
 			// Only logged. The core listener is not told about this error.
 			if (!isTimeOut) {
 				if (ctx != null && !((Activity) ctx).isFinishing()) {
-					String msg = "onAdError error:" + rewardedError.toString();
-					log(msg);
+					log("onAdError error:" + rewardedError.toString());
 				}
 			}
 		}
