@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import com.smaato.sdk.banner.ad.BannerAdSize;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.valdarix.jh.config.DAUAdPlatDistribConfig;
 import com.valdarix.jh.config.DAUBannerConfig;
@@ -66,7 +67,7 @@ public class SmaatoAdaptersTest implements DAUBannerCoreListener, DAUInterstitia
 	public void bannerLoadsPidAndStandsInContainerAndClicks() {
 		load(banner);
 		assertSame(banner.bannerView, container.getChildAt(0));
-		assertEquals((int) (50 * activity.getResources().getDisplayMetrics().density), banner.bannerView.getLayoutParams().height);
+		assertEquals((int) (BannerAdSize.XX_LARGE_320x50.height * activity.getResources().getDisplayMetrics().density), banner.bannerView.getLayoutParams().height);
 		banner.bannerView.performClick();
 		assertEquals(List.of("success SmaatoBannerAdapter", "click SmaatoBannerAdapter"), heard);
 	}
